@@ -125,7 +125,7 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.TakeAwayVi
         if (!StringUtils.isEmpty(firstId) && !StringUtils.isEmpty(secondId) && !StringUtils.isEmpty(thirdId)) {
             json = "{ \"CategoryInfo\": [{" + "\"FirstCategoryId\":" + "\"" + firstId + "\"" + "," +
                     "\"SecondCategoryId\":" + "\"" + secondId + "\"" + "," +
-                    "\"ThirdCategoryId\":" + "\"" + thirdId + "";
+                    "\"ThirdCategoryId\":" + "\"" + thirdId + "\"}]}";
         } else if (StringUtils.isEmpty(secondId)) {
             json = "{ \"CategoryInfo\": [{" + "\"FirstCategoryId\":" + "\"" + firstId + "\"" + "," +
                     "\"SecondCategoryId\":" + "\"" + 0 + "\"" + "," +
