@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class TakeAwayActivity extends a_2 implements TakeAwayContract.TakeAwayView {
 
-    private TakeAwayPresenter presenter = new TakeAwayPresenter(this);
+    TakeAwayPresenter presenter = new TakeAwayPresenter(this);
     private TakeAwayRightAdapter rightAdapter = new TakeAwayRightAdapter(R.layout.take_away_right_label_item_layout);
     private BaseQuickAdapter<GoodsListBean.Goods, BaseViewHolder> goodsAdapter = new BaseQuickAdapter<>(R.layout.take_away_goods_item_layout) {
         @Override
@@ -39,7 +39,7 @@ public class TakeAwayActivity extends a_2 implements TakeAwayContract.TakeAwayVi
     private RecyclerView goodsRv;
 
     private List<GoodsClassBean.FirstLevelList> firstLevelList;
-    private GoodsClassBean.FirstLevelList first;    // 选中的分类, null: 全部
+    private GoodsClassBean.FirstLevelList first;    // null: 全部
     private GoodsClassBean.SecondLevelList second;
     private GoodsClassBean.ThirdLevelList third;
     private int total;

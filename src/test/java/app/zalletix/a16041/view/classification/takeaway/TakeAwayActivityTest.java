@@ -78,13 +78,15 @@ public class TakeAwayActivityTest {
         waitUntil(() -> goodsCount() == 1);
         click(LABELS, 1);
         waitUntil(() -> goodsCount() == 0);
+        controller.get().presenter.loadProducts(false, 0, 0, "", "11", "112");  // no first id: all, page 2
+        waitUntil(() -> goodsCount() == 3);
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageOnceTheBackEndAnswersAndAReloadStartsAgain() throws Exception {
         backEnd.stop(0);
         scrollGoodsToEnd();
-        waitUntil(() -> "网络不给力, 请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("网络不给力, 请稍后重试"));
         backEnd = ShopBackEnd.start(18080, "stubs/server/data.json");
         scrollGoodsToEnd();
         waitUntil(() -> goodsCount() == 11);
@@ -94,20 +96,24 @@ public class TakeAwayActivityTest {
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            idle();
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
     }
 
+    private static void idle() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
     private void click(int listId, int position) {
         list(listId).findViewHolderForAdapterPosition(position).itemView.performClick();
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        idle();
     }
 
     private void scrollGoodsToEnd() {
         list(GOODS).scrollToPosition(0);
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        idle();
         list(GOODS).scrollToPosition(9);
     }
 
