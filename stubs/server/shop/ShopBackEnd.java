@@ -38,10 +38,11 @@ public class ShopBackEnd {
                 category.get("SecondCategoryId").getAsString(), category.get("ThirdCategoryId").getAsString()};
         JsonArray matching = new JsonArray();
         for (String path : goodsByPath.keySet()) {
+            String[] ids = path.split("/", -1);
             boolean matches = true;
             for (int level = 0; level < 3; level++) {
                 String id = wanted[level];
-                matches &= id.isEmpty() || id.equals("0") || id.equals(path.split("/", -1)[level]);
+                matches &= id.isEmpty() || id.equals("0") || id.equals(ids[level]);
             }
             if (matches) {
                 matching.addAll(goodsByPath.getAsJsonArray(path));

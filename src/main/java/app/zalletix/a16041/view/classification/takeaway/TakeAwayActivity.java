@@ -39,8 +39,8 @@ public class TakeAwayActivity extends a_2 implements TakeAwayContract.TakeAwayVi
     private RecyclerView goodsRv;
 
     private List<GoodsClassBean.FirstLevelList> firstLevelList;
-    private GoodsClassBean.FirstLevelList first;    // null: 全部
-    private GoodsClassBean.SecondLevelList second;
+    private GoodsClassBean.FirstLevelList first;
+    private GoodsClassBean.SecondLevelList second;  // null: 全部
     private GoodsClassBean.ThirdLevelList third;
     private int total;
 
