@@ -61,7 +61,7 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.TakeAwayVi
                 .subscribe(new BaseSubscriber<GoodsClassBean>(getView()) {
                     @Override
                     public void onSuccess(GoodsClassBean goodsClassBean) {
-                        TakeAwayPresenter.this.getView().showGoodsClass(goodsClassBean);
+                        getView().showGoodsClass(goodsClassBean);
                     }
 
                     @Override
@@ -106,13 +106,13 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.TakeAwayVi
                 .subscribe(new BaseSubscriber<ApiResponse>(getView()) {
                     @Override
                     public void onSuccess(ApiResponse responseHandler) {
-                        TakeAwayPresenter.this.increasePageIndex();
-                        TakeAwayPresenter.this.getView().showGoodsList(reload, responseHandler);
+                        increasePageIndex();
+                        getView().showGoodsList(reload, responseHandler);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        TakeAwayPresenter.this.getView().showError();
+                        getView().showError();
                     }
                 });
     }
