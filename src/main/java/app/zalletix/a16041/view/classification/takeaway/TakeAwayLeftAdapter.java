@@ -82,15 +82,15 @@ public class TakeAwayLeftAdapter<T extends MultiItemEntity> extends BaseMultiIte
                     secondLevelOffset = holder.getAdapterPosition() - adjustForExpanded(getParentPosition(item), true) - 1;
                 }
             });
-            TextView titleTv2 = holder.getView(R.id.take_away_left_2nd_level_title_tv);
+            TextView titleTv = holder.getView(R.id.take_away_left_2nd_level_title_tv);
             if (firstLevelPosition + secondLevelOffset + 1 == holder.getAdapterPosition()) {
                 holder.getView(R.id.take_away_left_2nd_mark_view).setVisibility(View.VISIBLE);
-                titleTv2.setTextColor(ContextCompat.getColor(mContext, R.color.main_color));
-                titleTv2.getPaint().setFakeBoldText(true);
+                titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.main_color));
+                titleTv.getPaint().setFakeBoldText(true);
             } else {
                 holder.getView(R.id.take_away_left_2nd_mark_view).setVisibility(View.GONE);
-                titleTv2.setTextColor(ContextCompat.getColor(mContext, R.color.light_text_color));
-                titleTv2.getPaint().setFakeBoldText(false);
+                titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.light_text_color));
+                titleTv.getPaint().setFakeBoldText(false);
             }
         }
     }
@@ -136,12 +136,12 @@ public class TakeAwayLeftAdapter<T extends MultiItemEntity> extends BaseMultiIte
         notifyItemChanged(firstLevelPosition);
     }
 
-    private void postCategoryEvent(boolean followRight, int adaptForExpand, int selectedPosition) {
+    private void postCategoryEvent(boolean followRight, int firstIndex, int selectedPosition) {
         CategoryEvent event = new CategoryEvent();
 
-        event.setFirstIndex(adaptForExpand);
+        event.setFirstIndex(firstIndex);
         if (followRight) {
-            selectedPosition -= adaptForExpand + 1;
+            selectedPosition -= firstIndex + 1;
             if (selectedPosition < 0) {
                 selectedPosition = 0;
             }
