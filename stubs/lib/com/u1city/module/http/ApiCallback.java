@@ -15,7 +15,7 @@ public abstract class ApiCallback {
         return context;
     }
 
-    public abstract void onSuccess(ApiResponse responseHandler);
+    public abstract void onSuccess(ApiResponse response);
 
     public abstract void onFailure(int statusCode);
 }

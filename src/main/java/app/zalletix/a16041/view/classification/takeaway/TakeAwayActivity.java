@@ -113,8 +113,8 @@ public class TakeAwayActivity extends a_2 implements TakeAwayContract.TakeAwayVi
     }
 
     @Override
-    public void showGoodsList(boolean reload, ApiResponse responseHandler) {
-        GoodsListBean page = JsonParser.getInstance().fromJson(responseHandler.getResult(), GoodsListBean.class);
+    public void showGoodsList(boolean reload, ApiResponse response) {
+        GoodsListBean page = JsonParser.getInstance().fromJson(response.getResult(), GoodsListBean.class);
         total = page.getTotal();
         if (reload) {
             goodsAdapter.setNewData(page.getGoodsList());

@@ -11,7 +11,7 @@ public interface TakeAwayContract {
 
         void showGoodsClass(GoodsClassBean goodsClassBean);
 
-        void showGoodsList(boolean reload, ApiResponse responseHandler);
+        void showGoodsList(boolean reload, ApiResponse response);
 
         void showError();
     }

@@ -44,8 +44,8 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.TakeAwayVi
             public void call(Subscriber<? super GoodsClassBean> subscriber) {
                 ApiService.getInstance().getGoodsClassList(Integer.toString(UserSession.getCustomerId()), "0", new ApiCallback(TakeAwayPresenter.this.context) {
                     @Override
-                    public void onSuccess(ApiResponse responseHandler) {
-                        GoodsClassBean bean = JsonParser.getInstance().fromJson(responseHandler.getResult(), GoodsClassBean.class);
+                    public void onSuccess(ApiResponse response) {
+                        GoodsClassBean bean = JsonParser.getInstance().fromJson(response.getResult(), GoodsClassBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
@@ -91,8 +91,8 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.TakeAwayVi
             public void call(Subscriber<? super ApiResponse> subscriber) {
                 ApiService.getInstance().getTakeAwayGoodsList(config, new ApiCallback(TakeAwayPresenter.this.context) {
                     @Override
-                    public void onSuccess(ApiResponse responseHandler) {
-                        subscriber.onNext(responseHandler);
+                    public void onSuccess(ApiResponse response) {
+                        subscriber.onNext(response);
                         subscriber.onCompleted();
                     }
 
@@ -105,9 +105,9 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.TakeAwayVi
         }).compose(RxTransformers.<ApiResponse>applyLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
                 .subscribe(new BaseSubscriber<ApiResponse>(getView()) {
                     @Override
-                    public void onSuccess(ApiResponse responseHandler) {
+                    public void onSuccess(ApiResponse response) {
                         increasePageIndex();
-                        getView().showGoodsList(reload, responseHandler);
+                        getView().showGoodsList(reload, response);
                     }
 
                     @Override
