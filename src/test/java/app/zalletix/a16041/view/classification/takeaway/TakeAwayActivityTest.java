@@ -62,6 +62,7 @@ public class TakeAwayActivityTest {
         assertEquals("全部 苹果 香蕉", text(LABELS));
         click(LEFT, 0);
         assertEquals("全部 白菜 菠菜", text(LABELS));
+        waitUntil(() -> goodsCount() == 10);
         click(LEFT, 2);
         waitUntil(() -> text(GOODS).equals("土豆  ¥2.8"));
         assertEquals("全部 土豆", text(LABELS));
